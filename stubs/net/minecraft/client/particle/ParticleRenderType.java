@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleRenderType (stubs/): only what the mod calls.
+package net.minecraft.client.particle;
+
+public interface ParticleRenderType {
+    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {};
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RenderType (stubs/): names a buffer.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+}

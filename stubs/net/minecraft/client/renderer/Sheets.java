@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Sheets (stubs/): only what the mod calls.
+package net.minecraft.client.renderer;
+
+public final class Sheets {
+    private static final RenderType CUTOUT_BLOCK_SHEET = new RenderType();
+
+    private Sheets() {}
+
+    public static RenderType cutoutBlockSheet() {
+        return CUTOUT_BLOCK_SHEET;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Registry (stubs/): only what the mod calls.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface Registry<T> {
+    T get(ResourceLocation location);
+
+    Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RegistryAccess (stubs/): only what the mod calls.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface RegistryAccess {
+    <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key);
+}

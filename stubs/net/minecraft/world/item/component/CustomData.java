@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's CustomData (stubs/): an immutable tag held by an item stack.
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public record CustomData(CompoundTag tag) {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(tag);
+        if (tag.isEmpty()) {
+            stack.remove(type);
+        } else {
+            stack.set(type, new CustomData(tag));
+        }
+    }
+
+    public boolean contains(String key) {
+        return tag.contains(key);
+    }
+
+    public CompoundTag copyTag() {
+        return tag.copy();
+    }
+}

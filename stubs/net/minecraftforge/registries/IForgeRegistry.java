@@ -1,0 +1,10 @@
+// Stand-in for Forge's IForgeRegistry (stubs/): only what the mod calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    V getValue(ResourceLocation location);
+
+    ResourceLocation getKey(V value);
+}
