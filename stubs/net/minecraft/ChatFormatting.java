@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ChatFormatting (stubs/).
 package net.minecraft;
 
 public enum ChatFormatting { GRAY, GOLD }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Axis (stubs/): only what the mod calls.
+// Stand-in for Mojang's Axis (stubs/).
 package com.mojang.math;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CameraType (stubs/): only what the mod calls.
+// Stand-in for Minecraft's CameraType (stubs/).
 package net.minecraft.client;
 
 public enum CameraType {

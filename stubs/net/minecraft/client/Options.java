@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Options (stubs/).
 package net.minecraft.client;
 
 public class Options {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (stubs/): only what the mod calls.
+// Stand-in for Minecraft's BlockPos (stubs/).
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Direction (stubs/).
 package net.minecraft.core;
 
 public enum Direction {

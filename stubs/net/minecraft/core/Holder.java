@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Holder (stubs/).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

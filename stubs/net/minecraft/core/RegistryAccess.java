@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess (stubs/): only what the mod calls.
+// Stand-in for Minecraft's RegistryAccess (stubs/).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

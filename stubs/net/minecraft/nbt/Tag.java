@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Tag (stubs/).
 package net.minecraft.nbt;
 
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ResourceKey (stubs/).
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

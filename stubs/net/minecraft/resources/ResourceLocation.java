@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ResourceLocation (stubs/).
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

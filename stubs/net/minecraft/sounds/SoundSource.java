@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundSource (stubs/): only what the mod calls.
+// Stand-in for Minecraft's SoundSource (stubs/).
 package net.minecraft.sounds;
 
 public enum SoundSource { PLAYERS }

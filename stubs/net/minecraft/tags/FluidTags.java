@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidTags (stubs/): only what the mod calls.
+// Stand-in for Minecraft's FluidTags (stubs/).
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

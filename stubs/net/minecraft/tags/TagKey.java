@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey (stubs/): only what the mod calls.
+// Stand-in for Minecraft's TagKey (stubs/).
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Mth (stubs/).
 package net.minecraft.util;
 
 public final class Mth {

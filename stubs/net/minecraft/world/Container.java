@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Container (stubs/).
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

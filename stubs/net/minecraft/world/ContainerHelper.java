@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ContainerHelper (stubs/).
 package net.minecraft.world;
 
 import java.util.function.Predicate;

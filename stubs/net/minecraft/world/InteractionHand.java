@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand (stubs/): only what the mod calls.
+// Stand-in for Minecraft's InteractionHand (stubs/).
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

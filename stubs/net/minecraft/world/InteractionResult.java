@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult (stubs/): only what the mod calls.
+// Stand-in for Minecraft's InteractionResult (stubs/).
 package net.minecraft.world;
 
 public enum InteractionResult { CONSUME, PASS, FAIL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder (stubs/): only what the mod calls.
+// Stand-in for Minecraft's InteractionResultHolder (stubs/).
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {

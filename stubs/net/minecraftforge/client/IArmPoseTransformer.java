@@ -1,4 +1,4 @@
-// Stand-in for Forge's IArmPoseTransformer (stubs/): only what the mod calls.
+// Stand-in for Forge's IArmPoseTransformer (stubs/).
 package net.minecraftforge.client;
 
 import net.minecraft.client.model.HumanoidModel;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent (stubs/): only what the mod calls.
+// Stand-in for Forge's TickEvent (stubs/).
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;

@@ -1,12 +1,9 @@
-// Stand-in for Forge's mod loading (stubs/): reads META-INF/mods.toml, builds each @Mod class, wires its
-// @Mod.EventBusSubscriber classes (as Dist.CLIENT) and fires the loading events in the game's order.
+// Stand-in for Forge's mod loading (stubs/): reads META-INF/mods.toml, builds the @Mod class it names, wires
+// that mod's @Mod.EventBusSubscriber classes (as Dist.CLIENT) and fires the loading events in the game's order.
 package net.minecraftforge.fml;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.JarURLConnection;
+import java.io.File;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -19,6 +16,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -36,34 +34,39 @@ public final class ModLoader {
     private ModLoader() {}
 
     public static void load(Minecraft mc) {
+        List<IEventBus> buses = new ArrayList<>();
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            List<IEventBus> buses = new ArrayList<>();
-            for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-                String text;
-                try (InputStream in = toml.openStream()) {
-                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-                Matcher m = MOD_ID.matcher(text);
+            for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+                Path toml = Path.of(url.toURI());
+                Matcher m = MOD_ID.matcher(Files.readString(toml));
                 if (!m.find()) {
                     throw new IllegalStateException("No [[mods]] modId in " + toml);
                 }
-                buses.add(construct(m.group(1), scan(toml, loader)));
+                buses.add(construct(m.group(1), toml.getParent().getParent(), loader));
             }
-            for (var registry : BuiltInRegistries.ALL) {
-                post(buses, new RegisterEvent(registry));
-            }
-            post(buses, new RegisterKeyMappingsEvent(mc.options));
-            post(buses, new RegisterParticleProvidersEvent(mc.particleEngine));
-            post(buses, new ModelEvent.RegisterAdditional(mc.getModelManager()));
-            BuiltInRegistries.ITEM.values().forEach(item -> item.initClient());
-            mc.getSoundManager().reload();
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
+        for (var registry : BuiltInRegistries.ALL) {
+            post(buses, new RegisterEvent(registry));
+        }
+        post(buses, new RegisterKeyMappingsEvent(mc.options));
+        post(buses, new RegisterParticleProvidersEvent(mc.particleEngine));
+        post(buses, new ModelEvent.RegisterAdditional(mc.getModelManager()));
+        BuiltInRegistries.ITEM.values().forEach(Item::initClient);
+        mc.getSoundManager().reload();
     }
 
-    private static IEventBus construct(String modId, List<Class<?>> classes) throws ReflectiveOperationException {
+    /** Builds the mod from the classes in the classpath folder that holds its mods.toml. */
+    private static IEventBus construct(String modId, Path root, ClassLoader loader) throws Exception {
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+            }
+        }
         Class<?> main = classes.stream()
                 .filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
@@ -81,33 +84,5 @@ public final class ModLoader {
 
     private static void post(List<IEventBus> buses, Event event) {
         buses.forEach(bus -> bus.post(event));
-    }
-
-    /** Every class in the classpath entry (folder or jar) that holds this mods.toml. */
-    private static List<Class<?>> scan(URL toml, ClassLoader loader) throws IOException, ClassNotFoundException {
-        List<String> names = new ArrayList<>();
-        if (toml.getProtocol().equals("jar")) {
-            try (var jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                jar.stream().forEach(e -> names.add(e.getName()));
-            }
-        } else {
-            Path root = Path.of(toUri(toml)).getParent().getParent();
-            try (Stream<Path> files = Files.walk(root)) {
-                files.forEach(p -> names.add(root.relativize(p).toString().replace('\\', '/')));
-            }
-        }
-        List<Class<?>> classes = new ArrayList<>();
-        for (String name : names.stream().filter(n -> n.endsWith(".class")).sorted().toList()) {
-            classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
-        }
-        return classes;
-    }
-
-    private static java.net.URI toUri(URL url) {
-        try {
-            return url.toURI();
-        } catch (java.net.URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ChannelBuilder (stubs/): only what the mod calls.
+// Stand-in for Forge's ChannelBuilder (stubs/).
 package net.minecraftforge.network;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkDirection (stubs/): only what the mod calls.
+// Stand-in for Forge's NetworkDirection (stubs/).
 package net.minecraftforge.network;
 
 public enum NetworkDirection { PLAY_TO_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor (stubs/): only what the mod calls.
+// Stand-in for Forge's PacketDistributor (stubs/).
 package net.minecraftforge.network;
 
 public final class PacketDistributor {

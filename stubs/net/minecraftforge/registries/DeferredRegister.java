@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister (stubs/): only what the mod calls.
+// Stand-in for Forge's DeferredRegister (stubs/).
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries (stubs/): only what the mod calls.
+// Stand-in for Forge's ForgeRegistries (stubs/).
 package net.minecraftforge.registries;
 
 import net.minecraft.core.particles.ParticleType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry (stubs/): only what the mod calls.
+// Stand-in for Forge's IForgeRegistry (stubs/).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's InputConstants (stubs/): only what the mod calls.
+// Stand-in for Mojang's InputConstants (stubs/).
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexConsumer (stubs/): only what the mod calls.
+// Stand-in for Mojang's VertexConsumer (stubs/).
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

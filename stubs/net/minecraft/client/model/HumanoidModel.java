@@ -14,7 +14,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public ArmPose leftArmPose = ArmPose.EMPTY;
 
     /** Head follows the view; arms hang, then each custom arm pose moves them. */
-    @Override
     public void setupAnim(T entity, float partialTick) {
         head.xRot = entity.getXRot() * (float) Math.PI / 180.0F;
         head.yRot = 0.0F;
@@ -28,20 +27,16 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         public static final ArmPose ITEM = new ArmPose("ITEM", false, null);
 
         private final String name;
-        private final boolean twoHanded;
         private final IArmPoseTransformer transformer;
 
         private ArmPose(String name, boolean twoHanded, IArmPoseTransformer transformer) {
             this.name = name;
-            this.twoHanded = twoHanded;
             this.transformer = transformer;
         }
 
         public static ArmPose create(String name, boolean twoHanded, IArmPoseTransformer transformer) {
             return new ArmPose(name, twoHanded, transformer);
         }
-
-        public boolean isTwoHanded() { return twoHanded; }
 
         public void applyTransform(HumanoidModel<?> model, LivingEntity entity, HumanoidArm arm) {
             if (transformer != null) {

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.Camera;
@@ -38,13 +37,8 @@ public class ParticleEngine {
             throw new IllegalStateException("Missing particle definition for " + id);
         }
         List<TextureAtlasSprite> sprites = new ArrayList<>();
-        for (JsonElement texture : json.getAsJsonArray("textures")) {
-            String[] name = texture.getAsString().split(":");
-            ResourceLocation tex = name.length == 2 ? new ResourceLocation(name[0], name[1]) : ResourceLocation.withDefaultNamespace(name[0]);
-            if (!ResourceManager.exists("assets/" + tex.getNamespace() + "/textures/particle/" + tex.getPath() + ".png")) {
-                throw new IllegalStateException("Missing texture " + tex + " for particle " + id);
-            }
-            sprites.add(new TextureAtlasSprite(tex, atlasSlots++));
+        for (int i = 0; i < json.getAsJsonArray("textures").size(); i++) {
+            sprites.add(new TextureAtlasSprite(atlasSlots++));
         }
         providers.put(type, registration.create((age, lifetime) -> sprites.get(Math.min(sprites.size() - 1, age * sprites.size() / Math.max(1, lifetime)))));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleProvider (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ParticleProvider (stubs/).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleRenderType (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ParticleRenderType (stubs/).
 package net.minecraft.client.particle;
 
 public interface ParticleRenderType {

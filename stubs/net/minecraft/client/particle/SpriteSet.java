@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet (stubs/): only what the mod calls.
+// Stand-in for Minecraft's SpriteSet (stubs/).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource (stubs/): only what the mod calls.
+// Stand-in for Minecraft's MultiBufferSource (stubs/).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

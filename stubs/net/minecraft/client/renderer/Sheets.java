@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sheets (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Sheets (stubs/).
 package net.minecraft.client.renderer;
 
 public final class Sheets {

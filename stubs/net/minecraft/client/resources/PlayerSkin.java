@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerSkin (stubs/): only what the mod calls.
+// Stand-in for Minecraft's PlayerSkin (stubs/).
 package net.minecraft.client.resources;
 
 public record PlayerSkin(Model model) {

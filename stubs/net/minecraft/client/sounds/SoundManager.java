@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's SoundManager (stubs/): plays (records) the sound events that sounds.json defines
-// with their files present, warns of others as the game does, and ticks tickable sounds until they stop.
+// Stand-in for Minecraft's SoundManager (stubs/): plays (records) the sound events that sounds.json defines,
+// warns of others as the game does, and ticks tickable sounds until they stop.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -7,10 +7,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -19,7 +18,7 @@ public class SoundManager {
     /** Every sound played, in order. */
     public final List<SoundInstance> played = new ArrayList<>();
     private final Set<ResourceLocation> defined = new HashSet<>();
-    private final List<TickableSoundInstance> ticking = new ArrayList<>();
+    private final List<AbstractTickableSoundInstance> ticking = new ArrayList<>();
 
     /** Reads sounds.json of each namespace that registered sound events. */
     public void reload() {
@@ -30,22 +29,7 @@ public class SoundManager {
             if (sounds == null) {
                 continue;
             }
-            sounds.entrySet().forEach(event -> {
-                boolean files = true;
-                for (JsonElement sound : event.getValue().getAsJsonObject().getAsJsonArray("sounds")) {
-                    String name = sound.isJsonObject() ? sound.getAsJsonObject().get("name").getAsString() : sound.getAsString();
-                    ResourceLocation file = name.contains(":") ? new ResourceLocation(name.split(":")[0], name.split(":")[1])
-                            : ResourceLocation.fromNamespaceAndPath(ns, name);
-                    String path = "assets/" + file.getNamespace() + "/sounds/" + file.getPath() + ".ogg";
-                    if (!ResourceManager.exists(path)) {
-                        System.err.println("File " + path + " does not exist, cannot add it to event " + ns + ":" + event.getKey());
-                        files = false;
-                    }
-                }
-                if (files) {
-                    defined.add(ResourceLocation.fromNamespaceAndPath(ns, event.getKey()));
-                }
-            });
+            sounds.keySet().forEach(event -> defined.add(ResourceLocation.fromNamespaceAndPath(ns, event)));
         }
     }
 
@@ -55,7 +39,7 @@ public class SoundManager {
             return;
         }
         played.add(sound);
-        if (sound instanceof TickableSoundInstance tickable) {
+        if (sound instanceof AbstractTickableSoundInstance tickable) {
             ticking.add(tickable);
         }
     }

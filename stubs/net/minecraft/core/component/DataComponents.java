@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents (stubs/): only what the mod calls.
+// Stand-in for Minecraft's DataComponents (stubs/).
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ParticleOptions (stubs/).
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's ParticleType (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ParticleType (stubs/).
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
     protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
-
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
     }
 }

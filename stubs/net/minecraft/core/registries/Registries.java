@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Registries (stubs/).
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Component (stubs/).
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -32,7 +31,6 @@ public abstract class Entity {
     private int remainingFireTicks;
     private boolean removed;
     private boolean shiftKeyDown;
-    private boolean invulnerable;
     private final CompoundTag persistentData = new CompoundTag();
 
     protected Entity(Level level, float width, float height, float eyeHeight) {
@@ -61,10 +59,8 @@ public abstract class Entity {
     public boolean isSpectator() { return false; }
     public boolean isRemoved() { return removed; }
     public boolean isAlive() { return !removed; }
-    public void discard() { removed = true; }
     public boolean fireImmune() { return false; }
-    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public boolean isInvulnerableTo(DamageSource source) { return invulnerable; }
+    public boolean isInvulnerableTo(DamageSource source) { return false; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
     public CompoundTag getPersistentData() { return persistentData; }
 
@@ -115,13 +111,6 @@ public abstract class Entity {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
     }
 
-    public Component getName() {
-        return Component.translatable("entity.minecraft." + getClass().getSimpleName().toLowerCase());
-    }
-
-    public Component getDisplayName() {
-        return getName();
-    }
 
     public void tick() {
         xo = x;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidArm (stubs/): only what the mod calls.
+// Stand-in for Minecraft's HumanoidArm (stubs/).
 package net.minecraft.world.entity;
 
 public enum HumanoidArm {

@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     private float health = 20.0F;
     private LivingEntity lastHurtByMob;
-    private Player lastHurtByPlayer;
     private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
@@ -21,12 +20,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = health; }
     public DamageSource getLastDamageSource() { return lastDamageSource; }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public void setLastHurtByMob(LivingEntity mob) { lastHurtByMob = mob; }
-    public void setLastHurtByPlayer(Player player) { lastHurtByPlayer = player; }
-    public LivingEntity getKillCredit() { return lastHurtByPlayer != null ? lastHurtByPlayer : lastHurtByMob; }
+    public void setLastHurtByPlayer(Player player) { lastHurtByMob = player; }
 
     @Override
     public boolean isAlive() {

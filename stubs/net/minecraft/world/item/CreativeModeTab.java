@@ -10,12 +10,10 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder b) {
         this.displayName = b.title;
-        this.icon = b.icon;
         this.generator = b.generator;
     }
 
@@ -24,7 +22,6 @@ public class CreativeModeTab {
     }
 
     public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemDisplayContext (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ItemDisplayContext (stubs/).
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipFlag (stubs/): only what the mod calls.
+// Stand-in for Minecraft's TooltipFlag (stubs/).
 package net.minecraft.world.item;
 
 public interface TooltipFlag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseAnim (stubs/): only what the mod calls.
+// Stand-in for Minecraft's UseAnim (stubs/).
 package net.minecraft.world.item;
 
 public enum UseAnim { NONE }

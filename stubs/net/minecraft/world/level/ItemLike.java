@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemLike (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ItemLike (stubs/).
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

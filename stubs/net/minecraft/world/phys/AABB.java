@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AABB (stubs/): only what the mod calls.
+// Stand-in for Minecraft's AABB (stubs/).
 package net.minecraft.world.phys;
 
 public class AABB {

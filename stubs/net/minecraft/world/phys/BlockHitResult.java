@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (stubs/): only what the mod calls.
+// Stand-in for Minecraft's BlockHitResult (stubs/).
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

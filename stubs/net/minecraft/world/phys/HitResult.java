@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult (stubs/): only what the mod calls.
+// Stand-in for Minecraft's HitResult (stubs/).
 package net.minecraft.world.phys;
 
 public abstract class HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3 (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Vec3 (stubs/).
 package net.minecraft.world.phys;
 
 public class Vec3 {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist (stubs/): only what the mod calls.
+// Stand-in for Forge's Dist (stubs/).
 package net.minecraftforge.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's CustomizeGuiOverlayEvent (stubs/): only what the mod calls.
+// Stand-in for Forge's CustomizeGuiOverlayEvent (stubs/).
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModelEvent (stubs/): only what the mod calls.
+// Stand-in for Forge's ModelEvent (stubs/).
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.resources.model.ModelManager;

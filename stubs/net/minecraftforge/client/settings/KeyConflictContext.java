@@ -1,4 +1,4 @@
-// Stand-in for Forge's KeyConflictContext (stubs/): only what the mod calls.
+// Stand-in for Forge's KeyConflictContext (stubs/).
 package net.minecraftforge.client.settings;
 
 public enum KeyConflictContext { IN_GAME }

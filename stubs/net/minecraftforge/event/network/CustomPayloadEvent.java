@@ -1,4 +1,4 @@
-// Stand-in for Forge's CustomPayloadEvent (stubs/): only what the mod calls.
+// Stand-in for Forge's CustomPayloadEvent (stubs/).
 package net.minecraftforge.event.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer (stubs/): only what the mod calls.
+// Stand-in for Minecraft's LivingEntityRenderer (stubs/).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelResourceLocation (stubs/): only what the mod calls.
+// Stand-in for Minecraft's ModelResourceLocation (stubs/).
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -26,8 +26,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     public ResourceLocation getLocation() { return location; }
     @Override
     public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
-    public double getX() { return x; }
-    public boolean isLooping() { return looping; }
     public boolean canStartSilent() { return false; }
 }

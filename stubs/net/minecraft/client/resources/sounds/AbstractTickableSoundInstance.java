@@ -5,14 +5,15 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
-public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
     private boolean stopped;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         super(sound, source, random);
     }
 
-    @Override
+    public abstract void tick();
+
     public boolean isStopped() {
         return stopped;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities (stubs/): only what the mod calls.
+// Stand-in for Minecraft's Abilities (stubs/).
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -36,18 +36,13 @@ public abstract class Player extends LivingEntity {
     public void displayClientMessage(Component message, boolean actionBar) {}
 
     @Override
-    public Component getName() {
-        return Component.literal("Player");
-    }
-
-    @Override
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand();
     }
 
     @Override
     public boolean isInvulnerableTo(DamageSource source) {
-        return super.isInvulnerableTo(source) || abilities.invulnerable;
+        return abilities.invulnerable;
     }
 
     public ItemEntity drop(ItemStack stack, boolean randomly) {

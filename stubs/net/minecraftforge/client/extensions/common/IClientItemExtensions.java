@@ -1,4 +1,4 @@
-// Stand-in for Forge's IClientItemExtensions (stubs/): only what the mod calls.
+// Stand-in for Forge's IClientItemExtensions (stubs/).
 package net.minecraftforge.client.extensions.common;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's TickableSoundInstance (stubs/): a sound updated every client tick.
-package net.minecraft.client.resources.sounds;
-
-public interface TickableSoundInstance extends SoundInstance {
-    boolean isStopped();
-
-    void tick();
-}
