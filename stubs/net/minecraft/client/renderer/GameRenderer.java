@@ -26,10 +26,6 @@ public class GameRenderer {
         this.mc = mc;
     }
 
-    public Camera getMainCamera() {
-        return camera;
-    }
-
     public void render(float partialTick) {
         mc.getTimer().setPartialTick(partialTick);
         LocalPlayer player = mc.player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (stubs/): health, hurt, last attacker and using an item.
+// Stand-in for Minecraft's LivingEntity (stubs/): health, hurt and using an item; no AI to remember attackers.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private float health = 20.0F;
-    private LivingEntity lastHurtByMob;
     private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
@@ -21,9 +20,8 @@ public abstract class LivingEntity extends Entity {
 
     public float getHealth() { return health; }
     public DamageSource getLastDamageSource() { return lastDamageSource; }
-    public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-    public void setLastHurtByMob(LivingEntity mob) { lastHurtByMob = mob; }
-    public void setLastHurtByPlayer(Player player) { lastHurtByMob = player; }
+    public void setLastHurtByMob(LivingEntity mob) {}
+    public void setLastHurtByPlayer(Player player) {}
 
     @Override
     public boolean isAlive() {

@@ -40,9 +40,11 @@ public abstract class Level {
         this.blocks = blocks;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
+    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+    public boolean mayInteract(Player player, BlockPos pos) { return true; }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public abstract List<? extends Player> players();
 
@@ -61,22 +63,6 @@ public abstract class Level {
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
-    public FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
-
-    public boolean mayInteract(Player player, BlockPos pos) {
-        return true;
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {

@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.GameType;
@@ -103,6 +104,15 @@ class FiringTest {
         world.use();
         world.tick(10);
         assertEquals(20.0F, zombie.getHealth());
+    }
+
+    @Test
+    void playerTheShooterMayNotHarmIsSpared() {
+        ServerPlayer other = world.spawn(new ServerPlayer(world.level), 0.5, 2.5);
+        world.level.getServer().setPvpAllowed(false);
+        world.use();
+        world.tick(10);
+        assertEquals(20.0F, other.getHealth());
     }
 
     @Test
