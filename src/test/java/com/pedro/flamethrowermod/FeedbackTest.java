@@ -2,7 +2,6 @@ package com.pedro.flamethrowermod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.pedro.flamethrowermod.client.FlameLoopSound;
 import com.pedro.flamethrowermod.registry.ModItems;
@@ -13,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -69,7 +67,7 @@ class FeedbackTest {
         assertTrue(world.mc.getSoundManager().isActive(loop()));
         run(9);
         assertFalse(world.mc.getSoundManager().isActive(loop()));
-        KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_R));
+        world.pressR();
         run(40);
         assertEquals(Map.of("equip", 6, "ignite", 11, "loop", 11, "stop", 21,
                 "reload_out", 37, "reload_in", 51, "reload_latch", 58), heard);

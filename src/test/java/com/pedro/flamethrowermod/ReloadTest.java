@@ -2,7 +2,6 @@ package com.pedro.flamethrowermod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.blaze3d.platform.InputConstants;
 import com.pedro.flamethrowermod.item.FlamethrowerItem;
 import com.pedro.flamethrowermod.logic.FuelTank;
 import com.pedro.flamethrowermod.network.ModNetwork;
@@ -11,7 +10,6 @@ import com.pedro.flamethrowermod.registry.ModItems;
 
 import java.util.List;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -26,7 +24,7 @@ class ReloadTest {
     private final TestWorld world = new TestWorld();
 
     private void pressReload() {
-        KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_R));
+        world.pressR();
         world.tick(1);
     }
 

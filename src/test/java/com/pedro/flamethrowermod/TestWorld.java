@@ -1,7 +1,9 @@
 package com.pedro.flamethrowermod;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.pedro.flamethrowermod.registry.ModItems;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -54,6 +56,11 @@ final class TestWorld {
 
     void release() {
         mc.gameMode.releaseUsingItem(mc.player);
+    }
+
+    /** Presses R, the reload key's default. */
+    void pressR() {
+        KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_R));
     }
 
     void tick(int ticks) {
