@@ -4,11 +4,6 @@ package net.minecraft.client;
 public class DeltaTracker {
     private float partialTick = 1.0F;
 
-    public void setPartialTick(float partialTick) {
-        this.partialTick = partialTick;
-    }
-
-    public float getGameTimeDeltaPartialTick(boolean runsNormally) {
-        return partialTick;
-    }
+    public void setPartialTick(float partialTick) { this.partialTick = partialTick; }
+    public float getGameTimeDeltaPartialTick(boolean runsNormally) { return partialTick; }
 }

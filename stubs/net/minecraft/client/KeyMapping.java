@@ -38,8 +38,5 @@ public class KeyMapping {
     public String getName() { return name; }
     public String getCategory() { return category; }
     public InputConstants.Key getKey() { return key; }
-
-    public Component getTranslatedKeyMessage() {
-        return Component.literal(String.valueOf((char) key.value()));
-    }
+    public Component getTranslatedKeyMessage() { return Component.literal(String.valueOf((char) key.value())); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client (stubs/): loads the mods once, opens an integrated world, and runs the
-// game loop: the server tick, then the client's copy of each player updated from the server, then the client tick.
+// Stand-in for Minecraft's client (stubs/): loads the mods, opens an integrated world, runs the game loop.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -61,14 +60,12 @@ public class Minecraft {
         level.addFreshEntity(player);
         soundManager.stop();
         particleEngine.clear();
-        gui.clear();
+        gui.overlayMessages.clear();
         player.syncFrom(serverPlayer);
         return serverPlayer;
     }
 
-    public MinecraftServer getSingleplayerServer() {
-        return server;
-    }
+    public MinecraftServer getSingleplayerServer() { return server; }
 
     public void tick() {
         server.tickServer();

@@ -19,9 +19,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         this.loader = loader;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public void register(ResourceLocation location, T value) {
         if (entries.putIfAbsent(location, value) != null) {
@@ -29,32 +27,19 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         }
     }
 
-    public java.util.Collection<T> values() {
-        return entries.values();
-    }
+    public java.util.Collection<T> values() { return entries.values(); }
 
     @Override
     public T get(ResourceLocation location) {
-        T value = entries.get(location);
-        if (value == null && loader != null && (value = loader.apply(location)) != null) {
-            entries.put(location, value);
-        }
-        return value;
+        return loader == null ? entries.get(location) : entries.computeIfAbsent(location, loader);
     }
 
     @Override
-    public T getValue(ResourceLocation location) {
-        return get(location);
-    }
+    public T getValue(ResourceLocation location) { return get(location); }
 
     @Override
     public ResourceLocation getKey(T value) {
-        for (Map.Entry<ResourceLocation, T> e : entries.entrySet()) {
-            if (e.getValue() == value) {
-                return e.getKey();
-            }
-        }
-        return null;
+        return entries.keySet().stream().filter(id -> entries.get(id) == value).findFirst().orElse(null);
     }
 
     @Override

@@ -11,9 +11,7 @@ public final class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> entries = new HashMap<>();
 
-    public static Language getInstance() {
-        return INSTANCE;
-    }
+    public static Language getInstance() { return INSTANCE; }
 
     public void load(String namespace) {
         JsonObject lang = ResourceManager.json("assets/" + namespace + "/lang/en_us.json");
@@ -22,7 +20,5 @@ public final class Language {
         }
     }
 
-    public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
-    }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
 }

@@ -27,12 +27,7 @@ public class CompoundTag implements Tag {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof CompoundTag t && t.values.equals(values);
-    }
-
+    public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }
     @Override
-    public int hashCode() {
-        return values.hashCode();
-    }
+    public int hashCode() { return values.hashCode(); }
 }

@@ -1,17 +1,5 @@
-// Stand-in for Minecraft's FriendlyByteBuf (stubs/): values written, then read back in order.
+// Stand-in for Minecraft's FriendlyByteBuf (stubs/): the buffer a message is encoded to; the mod's carry no data.
 package net.minecraft.network;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-
 public class FriendlyByteBuf {
-    private final Queue<Integer> values = new ArrayDeque<>();
-
-    public void writeVarInt(int value) {
-        values.add(value);
-    }
-
-    public int readVarInt() {
-        return values.remove();
-    }
 }

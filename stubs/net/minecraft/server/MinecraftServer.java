@@ -9,17 +9,9 @@ public class MinecraftServer {
     private final ServerLevel overworld = new ServerLevel(this);
     private boolean pvp = true;
 
-    public ServerLevel overworld() {
-        return overworld;
-    }
-
-    public boolean isPvpAllowed() {
-        return pvp;
-    }
-
-    public void setPvpAllowed(boolean pvp) {
-        this.pvp = pvp;
-    }
+    public ServerLevel overworld() { return overworld; }
+    public boolean isPvpAllowed() { return pvp; }
+    public void setPvpAllowed(boolean pvp) { this.pvp = pvp; }
 
     public void tickServer() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, overworld));

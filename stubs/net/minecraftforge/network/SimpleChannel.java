@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel (stubs/): a message sent to the server is encoded behind its index,
-// decoded, and handed to its consumer with the integrated server's player as the sender.
+// Stand-in for Forge's SimpleChannel (stubs/): a message to the server is encoded, decoded and run there.
 package net.minecraftforge.network;
 
 import java.util.ArrayList;
@@ -16,9 +15,7 @@ public class SimpleChannel {
     private final ResourceLocation name;
     private final List<MessageBuilder<?>> messages = new ArrayList<>();
 
-    SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
+    SimpleChannel(ResourceLocation name) { this.name = name; }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, NetworkDirection direction) {
         return new MessageBuilder<>(type);
@@ -26,19 +23,11 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {
-        int index = 0;
-        while (index < messages.size() && !messages.get(index).type.isInstance(message)) {
-            index++;
-        }
-        if (index == messages.size()) {
-            throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on channel " + name);
-        }
+        MessageBuilder<Object> builder = (MessageBuilder<Object>) messages.stream().filter(m -> m.type.isInstance(message))
+                .findFirst().orElseThrow(() -> new IllegalArgumentException("Unregistered message " + message + " on " + name));
         FriendlyByteBuf buffer = new FriendlyByteBuf();
-        buffer.writeVarInt(index);
-        ((MessageBuilder<Object>) messages.get(index)).encoder.accept(message, buffer);
-        MessageBuilder<Object> received = (MessageBuilder<Object>) messages.get(buffer.readVarInt());
-        received.consumer.accept(received.decoder.apply(buffer),
-                new CustomPayloadEvent.Context(Minecraft.getInstance().player.serverPlayer()));
+        builder.encoder.accept(message, buffer);
+        builder.consumer.accept(builder.decoder.apply(buffer), new CustomPayloadEvent.Context(Minecraft.getInstance().player.serverPlayer()));
     }
 
     public final class MessageBuilder<M> {
@@ -47,16 +36,10 @@ public class SimpleChannel {
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, CustomPayloadEvent.Context> consumer;
 
-        private MessageBuilder(Class<M> type) {
-            this.type = type;
-        }
-
+        private MessageBuilder(Class<M> type) { this.type = type; }
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) { this.encoder = encoder; return this; }
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) { this.decoder = decoder; return this; }
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, CustomPayloadEvent.Context> consumer) { this.consumer = consumer; return this; }
-
-        public void add() {
-            messages.add(this);
-        }
+        public void add() { messages.add(this); }
     }
 }

@@ -7,7 +7,5 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterEvent extends Event {
     final MappedRegistry<?> registry;
 
-    public RegisterEvent(MappedRegistry<?> registry) {
-        this.registry = registry;
-    }
+    public RegisterEvent(MappedRegistry<?> registry) { this.registry = registry; }
 }

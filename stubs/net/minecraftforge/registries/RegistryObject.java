@@ -9,13 +9,8 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
 
     @Override
     public T get() {

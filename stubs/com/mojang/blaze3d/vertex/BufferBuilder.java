@@ -19,9 +19,7 @@ public class BufferBuilder implements VertexConsumer {
         }
     }
 
-    private Vertex last() {
-        return vertices.get(vertices.size() - 1);
-    }
+    private Vertex last() { return vertices.get(vertices.size() - 1); }
 
     @Override
     public VertexConsumer addVertex(float x, float y, float z) {
@@ -30,9 +28,7 @@ public class BufferBuilder implements VertexConsumer {
     }
 
     @Override
-    public VertexConsumer setUv(float u, float v) {
-        return this;
-    }
+    public VertexConsumer setUv(float u, float v) { return this; }
 
     @Override
     public VertexConsumer setColor(float r, float g, float b, float a) {

@@ -13,15 +13,9 @@ public class Gui {
     /** Every action-bar message shown, in order. */
     public final List<Component> overlayMessages = new ArrayList<>();
 
-    public void setOverlayMessage(Component message, boolean animateColor) {
-        overlayMessages.add(message);
-    }
+    public void setOverlayMessage(Component message, boolean animateColor) { overlayMessages.add(message); }
 
     public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
         MinecraftForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.Chat(graphics));
-    }
-
-    public void clear() {
-        overlayMessages.clear();
     }
 }

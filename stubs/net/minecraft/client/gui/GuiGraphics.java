@@ -9,9 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
     public record Fill(int x1, int y1, int x2, int y2, int top, int bottom) {}
-
     public record Item(ItemStack stack, int x, int y) {}
-
     public record Text(String text, int x, int y, int color) {}
 
     public final List<Fill> fills = new ArrayList<>();

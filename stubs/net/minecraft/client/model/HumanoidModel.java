@@ -18,35 +18,19 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         head.xRot = entity.getXRot() * (float) Math.PI / 180.0F;
         head.yRot = 0.0F;
         rightArm.xRot = rightArm.yRot = leftArm.xRot = leftArm.yRot = 0.0F;
-        rightArmPose.applyTransform(this, entity, HumanoidArm.RIGHT);
-        leftArmPose.applyTransform(this, entity, HumanoidArm.LEFT);
+        rightArmPose.transformer().applyTransform(this, entity, HumanoidArm.RIGHT);
+        leftArmPose.transformer().applyTransform(this, entity, HumanoidArm.LEFT);
     }
 
-    public static final class ArmPose {
-        public static final ArmPose EMPTY = new ArmPose("EMPTY", false, null);
-        public static final ArmPose ITEM = new ArmPose("ITEM", false, null);
-
-        private final String name;
-        private final IArmPoseTransformer transformer;
-
-        private ArmPose(String name, boolean twoHanded, IArmPoseTransformer transformer) {
-            this.name = name;
-            this.transformer = transformer;
-        }
+    public record ArmPose(String name, IArmPoseTransformer transformer) {
+        public static final ArmPose EMPTY = new ArmPose("EMPTY", (model, entity, arm) -> {});
+        public static final ArmPose ITEM = new ArmPose("ITEM", (model, entity, arm) -> {});
 
         public static ArmPose create(String name, boolean twoHanded, IArmPoseTransformer transformer) {
-            return new ArmPose(name, twoHanded, transformer);
-        }
-
-        public void applyTransform(HumanoidModel<?> model, LivingEntity entity, HumanoidArm arm) {
-            if (transformer != null) {
-                transformer.applyTransform(model, entity, arm);
-            }
+            return new ArmPose(name, transformer);
         }
 
         @Override
-        public String toString() {
-            return name;
-        }
+        public String toString() { return name; }
     }
 }

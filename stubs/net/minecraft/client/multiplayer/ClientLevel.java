@@ -22,9 +22,7 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public long getGameTime() {
-        return server.getGameTime();
-    }
+    public long getGameTime() { return server.getGameTime(); }
 
     @Override
     public List<AbstractClientPlayer> players() {

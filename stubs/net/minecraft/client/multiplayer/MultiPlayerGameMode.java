@@ -10,9 +10,7 @@ import net.minecraft.world.entity.player.Player;
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
 
-    public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public InteractionResult useItem(Player player, InteractionHand hand) {
         InteractionResult client = player.getItemInHand(hand).getItem().use(player.level(), player, hand).getResult();

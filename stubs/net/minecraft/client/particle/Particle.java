@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Particle (stubs/): ages, falls by its gravity, slows by its friction, and
-// is stopped axis by axis by solid blocks when it has physics.
+// Stand-in for Minecraft's Particle (stubs/): ages, falls, slows, and stops at solid blocks if it has physics.
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -70,9 +69,7 @@ public abstract class Particle {
     }
 
     /** Sky light 15 outside solid blocks, packed as the game packs light. */
-    protected int getLightColor(float partialTick) {
-        return solid(x, y, z) ? 0 : 15 << 20;
-    }
+    protected int getLightColor(float partialTick) { return solid(x, y, z) ? 0 : 15 << 20; }
 
     public abstract void render(VertexConsumer buffer, Camera camera, float partialTick);
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine (stubs/): builds particles through the provider registered for their
-// type (vanilla types are only counted), ticks them until they die, and renders them.
+// Stand-in for Minecraft's ParticleEngine (stubs/): builds particles through their providers, ticks, renders.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
@@ -36,11 +35,11 @@ public class ParticleEngine {
         if (json == null) {
             throw new IllegalStateException("Missing particle definition for " + id);
         }
-        List<TextureAtlasSprite> sprites = new ArrayList<>();
-        for (int i = 0; i < json.getAsJsonArray("textures").size(); i++) {
-            sprites.add(new TextureAtlasSprite(atlasSlots++));
-        }
-        providers.put(type, registration.create((age, lifetime) -> sprites.get(Math.min(sprites.size() - 1, age * sprites.size() / Math.max(1, lifetime)))));
+        int first = atlasSlots;
+        int count = json.getAsJsonArray("textures").size();
+        atlasSlots += count;
+        providers.put(type, registration.create((age, lifetime) ->
+                new TextureAtlasSprite(first + Math.min(count - 1, age * count / Math.max(1, lifetime)))));
     }
 
     @SuppressWarnings("unchecked")
@@ -55,9 +54,7 @@ public class ParticleEngine {
         return particle;
     }
 
-    public int countParticles() {
-        return particles.size();
-    }
+    public int countParticles() { return particles.size(); }
 
     public void tick() {
         for (Particle particle : List.copyOf(particles)) {

@@ -12,9 +12,7 @@ public abstract class TextureSheetParticle extends Particle {
     protected TextureAtlasSprite sprite;
     protected float quadSize = 0.1F;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
     public void setSpriteFromAge(SpriteSet sprites) {
         if (isAlive()) {
@@ -26,10 +24,7 @@ public abstract class TextureSheetParticle extends Particle {
     protected float getU1() { return sprite.getU1(); }
     protected float getV0() { return sprite.getV0(); }
     protected float getV1() { return sprite.getV1(); }
-
-    public float getQuadSize(float partialTick) {
-        return quadSize;
-    }
+    public float getQuadSize(float partialTick) { return quadSize; }
 
     @Override
     public void render(VertexConsumer buffer, Camera camera, float partialTick) {

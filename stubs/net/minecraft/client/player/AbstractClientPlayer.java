@@ -6,11 +6,6 @@ import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    protected AbstractClientPlayer(ClientLevel level) {
-        super(level);
-    }
-
-    public PlayerSkin getSkin() {
-        return new PlayerSkin(PlayerSkin.Model.WIDE);
-    }
+    protected AbstractClientPlayer(ClientLevel level) { super(level); }
+    public PlayerSkin getSkin() { return new PlayerSkin(PlayerSkin.Model.WIDE); }
 }

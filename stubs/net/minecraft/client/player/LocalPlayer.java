@@ -14,9 +14,7 @@ public class LocalPlayer extends AbstractClientPlayer {
         setUUID(serverPlayer.getUUID());
     }
 
-    public ServerPlayer serverPlayer() {
-        return serverPlayer;
-    }
+    public ServerPlayer serverPlayer() { return serverPlayer; }
 
     /** Brings this copy up to date with what the server sent: position, rotation, abilities, inventory, use. */
     public void syncFrom(ServerPlayer s) {

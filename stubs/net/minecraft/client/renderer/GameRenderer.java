@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GameRenderer (stubs/): one frame of the world: players seen in third person, the
-// first-person hands (Forge's hand transform, then the item), and the particles; what it draws is recorded.
+// Stand-in for Minecraft's GameRenderer (stubs/): one frame: players, first-person hands, particles.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -22,9 +21,7 @@ public class GameRenderer {
     /** What this frame's particles handed over. */
     public BufferBuilder particles = new BufferBuilder();
 
-    public GameRenderer(Minecraft mc) {
-        this.mc = mc;
-    }
+    public GameRenderer(Minecraft mc) { this.mc = mc; }
 
     public void render(float partialTick) {
         mc.getTimer().setPartialTick(partialTick);

@@ -4,9 +4,5 @@ package net.minecraft.client.renderer;
 public final class Sheets {
     private static final RenderType CUTOUT_BLOCK_SHEET = new RenderType();
 
-    private Sheets() {}
-
-    public static RenderType cutoutBlockSheet() {
-        return CUTOUT_BLOCK_SHEET;
-    }
+    public static RenderType cutoutBlockSheet() { return CUTOUT_BLOCK_SHEET; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SoundManager (stubs/): plays (records) the sound events that sounds.json defines,
-// warns of others as the game does, and ticks tickable sounds until they stop.
+// Stand-in for Minecraft's SoundManager (stubs/): records sounds that sounds.json defines; ticks tickable ones.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -8,9 +7,8 @@ import java.util.List;
 import java.util.Set;
 
 import com.google.gson.JsonObject;
-import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
@@ -20,16 +18,11 @@ public class SoundManager {
     private final Set<ResourceLocation> defined = new HashSet<>();
     private final List<AbstractTickableSoundInstance> ticking = new ArrayList<>();
 
-    /** Reads sounds.json of each namespace that registered sound events. */
-    public void reload() {
-        Set<String> namespaces = new HashSet<>();
-        BuiltInRegistries.SOUND_EVENT.values().forEach(e -> namespaces.add(e.getLocation().getNamespace()));
-        for (String ns : namespaces) {
-            JsonObject sounds = ResourceManager.json("assets/" + ns + "/sounds.json");
-            if (sounds == null) {
-                continue;
-            }
-            sounds.keySet().forEach(event -> defined.add(ResourceLocation.fromNamespaceAndPath(ns, event)));
+    /** Reads the sound events that a mod's sounds.json defines. */
+    public void reload(String namespace) {
+        JsonObject sounds = ResourceManager.json("assets/" + namespace + "/sounds.json");
+        if (sounds != null) {
+            sounds.keySet().forEach(event -> defined.add(ResourceLocation.fromNamespaceAndPath(namespace, event)));
         }
     }
 
@@ -44,9 +37,7 @@ public class SoundManager {
         }
     }
 
-    public boolean isActive(SoundInstance sound) {
-        return ticking.contains(sound);
-    }
+    public boolean isActive(SoundInstance sound) { return ticking.contains(sound); }
 
     public void tick() {
         ticking.removeIf(sound -> {

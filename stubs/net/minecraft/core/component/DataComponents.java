@@ -5,6 +5,4 @@ import net.minecraft.world.item.component.CustomData;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
-
-    private DataComponents() {}
 }

@@ -18,8 +18,6 @@ public final class BuiltInRegistries {
     /** In registration order, as the loader fires them. */
     public static final List<MappedRegistry<?>> ALL = List.of(ITEM, PARTICLE_TYPE, SOUND_EVENT, CREATIVE_MODE_TAB);
 
-    private BuiltInRegistries() {}
-
     @SuppressWarnings("unchecked")
     public static <T> MappedRegistry<T> byKey(ResourceKey<?> key) {
         return (MappedRegistry<T>) ALL.stream().filter(r -> r.key().equals(key)).findFirst().orElseThrow();

@@ -23,9 +23,7 @@ public class ServerLevel extends Level {
         return blocks;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
     @Override
     public List<ServerPlayer> players() {
@@ -34,12 +32,7 @@ public class ServerLevel extends Level {
 
     public void tick() {
         gameTime++;
-        for (Entity entity : List.copyOf(entities)) {
-            if (!entity.isRemoved()) {
-                entity.tick();
-            }
-        }
-        entities.removeIf(Entity::isRemoved);
+        List.copyOf(entities).forEach(Entity::tick);
     }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,

@@ -7,9 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
 
     public boolean setGameMode(GameType mode) {
         gameMode = mode;
@@ -18,9 +16,7 @@ public class ServerPlayer extends Player {
     }
 
     @Override
-    public boolean canHarmPlayer(Player other) {
-        return ((ServerLevel) level()).getServer().isPvpAllowed() && super.canHarmPlayer(other);
-    }
+    public boolean canHarmPlayer(Player other) { return ((ServerLevel) level()).getServer().isPvpAllowed(); }
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {

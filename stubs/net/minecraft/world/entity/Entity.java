@@ -29,7 +29,6 @@ public abstract class Entity {
     public int tickCount;
     public int invulnerableTime;
     private int remainingFireTicks;
-    private boolean removed;
     private boolean shiftKeyDown;
     private final CompoundTag persistentData = new CompoundTag();
 
@@ -57,8 +56,8 @@ public abstract class Entity {
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isSpectator() { return false; }
-    public boolean isRemoved() { return removed; }
-    public boolean isAlive() { return !removed; }
+    public boolean isRemoved() { return false; }
+    public boolean isAlive() { return true; }
     public boolean fireImmune() { return false; }
     public boolean isInvulnerableTo(DamageSource source) { return false; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
@@ -80,9 +79,7 @@ public abstract class Entity {
         this.xRot = xRotO = xRot;
     }
 
-    public Vec3 getEyePosition() {
-        return new Vec3(x, getEyeY(), z);
-    }
+    public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
 
     public Vec3 getEyePosition(float partialTick) {
         return new Vec3(Mth.lerp(partialTick, xo, x), Mth.lerp(partialTick, yo, y) + eyeHeight, Mth.lerp(partialTick, zo, z));
@@ -95,9 +92,7 @@ public abstract class Entity {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
-    }
+    public Vec3 getLookAngle() { return getViewVector(1.0F); }
 
     public AABB getBoundingBox() {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
@@ -111,7 +106,6 @@ public abstract class Entity {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
     }
 
-
     public void tick() {
         xo = x;
         yo = y;
@@ -119,11 +113,6 @@ public abstract class Entity {
         yRotO = yRot;
         xRotO = xRot;
         tickCount++;
-        if (remainingFireTicks > 0) {
-            remainingFireTicks--;
-        }
-        if (invulnerableTime > 0) {
-            invulnerableTime--;
-        }
+        remainingFireTicks = Math.max(0, remainingFireTicks - 1);
     }
 }

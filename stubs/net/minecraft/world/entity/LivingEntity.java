@@ -22,11 +22,8 @@ public abstract class LivingEntity extends Entity {
     public DamageSource getLastDamageSource() { return lastDamageSource; }
     public void setLastHurtByMob(LivingEntity mob) {}
     public void setLastHurtByPlayer(Player player) {}
-
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && health > 0.0F;
-    }
+    public boolean isAlive() { return health > 0.0F; }
 
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || isInvulnerableTo(source) || !isAlive()) {
@@ -34,7 +31,6 @@ public abstract class LivingEntity extends Entity {
         }
         health = Math.max(0.0F, health - amount);
         lastDamageSource = source;
-        invulnerableTime = 20;
         return true;
     }
 
@@ -68,9 +64,7 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = 0;
     }
 
-    public void releaseUsingItem() {
-        stopUsingItem();
-    }
+    public void releaseUsingItem() { stopUsingItem(); }
 
     @Override
     public void tick() {

@@ -9,23 +9,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final DisplayItemsGenerator generator;
+    private final Builder builder;
 
-    private CreativeModeTab(Builder b) {
-        this.displayName = b.title;
-        this.generator = b.generator;
-    }
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() { return displayName; }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return builder.title; }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        builder.generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
 
@@ -41,10 +34,9 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.literal("");
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
-        public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
         public Builder title(Component title) { this.title = title; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }

@@ -54,13 +54,8 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
 
     /** Called once by the loader, as Forge does on the client. */
-    public void initClient() {
-        initializeClient(extensions -> renderProperties = extensions);
-    }
-
-    public IClientItemExtensions getRenderPropertiesInternal() {
-        return renderProperties;
-    }
+    public void initClient() { initializeClient(extensions -> renderProperties = extensions); }
+    public IClientItemExtensions getRenderPropertiesInternal() { return renderProperties; }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};

@@ -21,9 +21,7 @@ public final class ItemStack {
     private int damage;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
@@ -71,9 +69,7 @@ public final class ItemStack {
         getItem().inventoryTick(this, level, entity, slot, selected);
     }
 
-    public Component getHoverName() {
-        return Component.translatable(getItem().getDescriptionId());
-    }
+    public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
 
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
@@ -83,7 +79,5 @@ public final class ItemStack {
     }
 
     @Override
-    public String toString() {
-        return getCount() + " " + getItem().getDescriptionId();
-    }
+    public String toString() { return getCount() + " " + getItem().getDescriptionId(); }
 }

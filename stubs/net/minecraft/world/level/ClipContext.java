@@ -6,6 +6,5 @@ import net.minecraft.world.phys.Vec3;
 
 public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
     public enum Block { COLLIDER }
-
     public enum Fluid { ANY }
 }

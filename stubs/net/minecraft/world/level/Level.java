@@ -48,16 +48,10 @@ public abstract class Level {
 
     public abstract List<? extends Player> players();
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        if (state.isAir()) {
-            blocks.remove(pos);
-        } else {
-            blocks.put(pos, state);
-        }
+        blocks.put(pos, state);
         return true;
     }
 
@@ -66,7 +60,7 @@ public abstract class Level {
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
-        return entities.stream().filter(e -> type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(area))
+        return entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(area))
                 .map(type::cast).filter(filter).toList();
     }
 

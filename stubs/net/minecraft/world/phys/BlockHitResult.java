@@ -21,10 +21,7 @@ public class BlockHitResult extends HitResult {
     }
 
     @Override
-    public Type getType() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
-
+    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
     public Direction getDirection() { return direction; }
     public BlockPos getBlockPos() { return blockPos; }
 }

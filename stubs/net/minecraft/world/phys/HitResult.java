@@ -6,13 +6,9 @@ public abstract class HitResult {
 
     protected final Vec3 location;
 
-    protected HitResult(Vec3 location) {
-        this.location = location;
-    }
+    protected HitResult(Vec3 location) { this.location = location; }
 
     public abstract Type getType();
 
-    public Vec3 getLocation() {
-        return location;
-    }
+    public Vec3 getLocation() { return location; }
 }

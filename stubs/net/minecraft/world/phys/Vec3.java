@@ -22,9 +22,6 @@ public class Vec3 {
     public double length() { return Math.sqrt(dot(this)); }
     public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : scale(1.0 / l); }
     public double distanceTo(Vec3 v) { return subtract(v).length(); }
-
     @Override
-    public String toString() {
-        return String.format("(%.2f, %.2f, %.2f)", x, y, z);
-    }
+    public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

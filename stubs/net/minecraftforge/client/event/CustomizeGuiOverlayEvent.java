@@ -7,17 +7,10 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class CustomizeGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
 
-    protected CustomizeGuiOverlayEvent(GuiGraphics guiGraphics) {
-        this.guiGraphics = guiGraphics;
-    }
-
-    public GuiGraphics getGuiGraphics() {
-        return guiGraphics;
-    }
+    protected CustomizeGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
     public static class Chat extends CustomizeGuiOverlayEvent {
-        public Chat(GuiGraphics guiGraphics) {
-            super(guiGraphics);
-        }
+        public Chat(GuiGraphics guiGraphics) { super(guiGraphics); }
     }
 }

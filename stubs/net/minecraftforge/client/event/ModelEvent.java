@@ -9,12 +9,7 @@ public class ModelEvent extends Event {
     public static class RegisterAdditional extends ModelEvent {
         private final ModelManager models;
 
-        public RegisterAdditional(ModelManager models) {
-            this.models = models;
-        }
-
-        public void register(ModelResourceLocation model) {
-            models.registerAdditional(model);
-        }
+        public RegisterAdditional(ModelManager models) { this.models = models; }
+        public void register(ModelResourceLocation model) { models.registerAdditional(model); }
     }
 }

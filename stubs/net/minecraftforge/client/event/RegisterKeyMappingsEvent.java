@@ -10,9 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterKeyMappingsEvent extends Event {
     private final Options options;
 
-    public RegisterKeyMappingsEvent(Options options) {
-        this.options = options;
-    }
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
 
     public void register(KeyMapping key) {
         options.keyMappings = Arrays.copyOf(options.keyMappings, options.keyMappings.length + 1);

@@ -9,9 +9,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterParticleProvidersEvent extends Event {
     private final ParticleEngine engine;
 
-    public RegisterParticleProvidersEvent(ParticleEngine engine) {
-        this.engine = engine;
-    }
+    public RegisterParticleProvidersEvent(ParticleEngine engine) { this.engine = engine; }
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,
                                                               ParticleEngine.SpriteParticleRegistration<T> registration) {

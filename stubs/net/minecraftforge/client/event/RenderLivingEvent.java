@@ -19,14 +19,10 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
     public LivingEntityRenderer<T, M> getRenderer() { return renderer; }
 
     public static class Pre<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> {
-        public Pre(T entity, LivingEntityRenderer<T, M> renderer) {
-            super(entity, renderer);
-        }
+        public Pre(T entity, LivingEntityRenderer<T, M> renderer) { super(entity, renderer); }
     }
 
     public static class Post<T extends LivingEntity, M extends EntityModel<T>> extends RenderLivingEvent<T, M> {
-        public Post(T entity, LivingEntityRenderer<T, M> renderer) {
-            super(entity, renderer);
-        }
+        public Post(T entity, LivingEntityRenderer<T, M> renderer) { super(entity, renderer); }
     }
 }

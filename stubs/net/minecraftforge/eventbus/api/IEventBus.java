@@ -39,9 +39,7 @@ public interface IEventBus {
                             l.method().invoke(l.owner(), event);
                         } catch (InvocationTargetException e) {
                             throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                        } catch (IllegalAccessException e) {
-                            throw new IllegalStateException(e);
-                        }
+                        } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
                     }
                 }
                 return false;

@@ -3,14 +3,6 @@ package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class FMLJavaModLoadingContext {
-    private final IEventBus modEventBus;
-
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-    }
-
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+public record FMLJavaModLoadingContext(IEventBus modEventBus) {
+    public IEventBus getModEventBus() { return modEventBus; }
 }

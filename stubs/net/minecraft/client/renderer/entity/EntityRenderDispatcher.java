@@ -8,9 +8,7 @@ import net.minecraft.world.entity.Entity;
 public class EntityRenderDispatcher {
     private final PlayerRenderer playerRenderer;
 
-    public EntityRenderDispatcher(ItemRenderer itemRenderer) {
-        this.playerRenderer = new PlayerRenderer(itemRenderer);
-    }
+    public EntityRenderDispatcher(ItemRenderer itemRenderer) { this.playerRenderer = new PlayerRenderer(itemRenderer); }
 
     public LivingEntityRenderer<?, ?> getRenderer(Entity entity) {
         return entity instanceof AbstractClientPlayer ? playerRenderer : null;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer (stubs/): an item whose model's parent is builtin/entity draws through
-// its custom renderer; every model drawn is recorded with its light and pose.
+// Stand-in for Minecraft's ItemRenderer (stubs/): records each model drawn; builtin/entity items draw their own.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;

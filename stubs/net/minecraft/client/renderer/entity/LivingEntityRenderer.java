@@ -7,11 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> {
     protected final M model;
 
-    protected LivingEntityRenderer(M model) {
-        this.model = model;
-    }
-
-    public M getModel() {
-        return model;
-    }
+    protected LivingEntityRenderer(M model) { this.model = model; }
+    public M getModel() { return model; }
 }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's TextureAtlasSprite (stubs/): a texture's cell in a 16x16 atlas.
 package net.minecraft.client.renderer.texture;
 
-public class TextureAtlasSprite {
-    private final int slot;
-
-    public TextureAtlasSprite(int slot) {
-        this.slot = slot;
-    }
-
+public record TextureAtlasSprite(int slot) {
     public float getU0() { return (slot % 16) / 16.0F; }
     public float getU1() { return (slot % 16 + 1) / 16.0F; }
     public float getV0() { return (slot / 16) / 16.0F; }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ModelManager (stubs/): an extra model registered and present under
-// models/, else the missing model.
+// Stand-in for Minecraft's ModelManager (stubs/): an extra model registered and present under models/, else missing.
 package net.minecraft.client.resources.model;
 
 import java.util.HashSet;
@@ -13,17 +12,10 @@ public class ModelManager {
             new ModelResourceLocation(ResourceLocation.withDefaultNamespace("builtin/missing"), "missing");
     private final Set<ModelResourceLocation> additional = new HashSet<>();
 
-    public void registerAdditional(ModelResourceLocation location) {
-        additional.add(location);
-    }
+    public void registerAdditional(ModelResourceLocation location) { additional.add(location); }
 
     public BakedModel getModel(ModelResourceLocation location) {
-        ResourceLocation id = location.id();
-        return additional.contains(location) && exists(id) ? () -> location : getMissingModel();
-    }
-
-    public BakedModel getMissingModel() {
-        return () -> MISSING;
+        return additional.contains(location) && exists(location.id()) ? () -> location : () -> MISSING;
     }
 
     public static boolean exists(ResourceLocation id) {

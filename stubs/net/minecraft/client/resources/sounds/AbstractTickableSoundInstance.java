@@ -14,11 +14,6 @@ public abstract class AbstractTickableSoundInstance extends AbstractSoundInstanc
 
     public abstract void tick();
 
-    public boolean isStopped() {
-        return stopped;
-    }
-
-    protected final void stop() {
-        stopped = true;
-    }
+    public boolean isStopped() { return stopped; }
+    protected final void stop() { stopped = true; }
 }

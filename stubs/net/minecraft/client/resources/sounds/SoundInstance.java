@@ -9,7 +9,5 @@ public interface SoundInstance {
 
     float getVolume();
 
-    static RandomSource createUnseededRandom() {
-        return RandomSource.create();
-    }
+    static RandomSource createUnseededRandom() { return RandomSource.create(); }
 }

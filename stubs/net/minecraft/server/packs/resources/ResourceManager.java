@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public final class ResourceManager {
-    private ResourceManager() {}
-
     public static boolean exists(String path) {
         return ResourceManager.class.getClassLoader().getResource(path) != null;
     }
@@ -24,8 +22,6 @@ public final class ResourceManager {
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(path, e);
-        }
+        } catch (IOException e) { throw new IllegalStateException(path, e); }
     }
 }

@@ -19,10 +19,7 @@ public abstract class Player extends LivingEntity {
     protected GameType gameMode = GameType.SURVIVAL;
     private HumanoidArm mainArm = HumanoidArm.RIGHT;
 
-    protected Player(Level level) {
-        super(level, 0.6F, 1.8F, 1.62F);
-    }
-
+    protected Player(Level level) { super(level, 0.6F, 1.8F, 1.62F); }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public GameType gameMode() { return gameMode; }
@@ -41,9 +38,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public boolean isInvulnerableTo(DamageSource source) {
-        return abilities.invulnerable;
-    }
+    public boolean isInvulnerableTo(DamageSource source) { return abilities.invulnerable; }
 
     public ItemEntity drop(ItemStack stack, boolean randomly) {
         ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);

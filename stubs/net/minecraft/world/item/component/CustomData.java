@@ -20,11 +20,6 @@ public record CustomData(CompoundTag tag) {
         }
     }
 
-    public boolean contains(String key) {
-        return tag.contains(key);
-    }
-
-    public CompoundTag copyTag() {
-        return tag.copy();
-    }
+    public boolean contains(String key) { return tag.contains(key); }
+    public CompoundTag copyTag() { return tag.copy(); }
 }

@@ -7,15 +7,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseFireBlock extends Block {
-    protected BaseFireBlock() {
-        super(false);
-    }
+    protected BaseFireBlock() { super(false); }
 
     public static boolean canBePlacedAt(Level level, BlockPos pos, Direction direction) {
         return level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isSolid();
     }
 
-    public static BlockState getState(Level level, BlockPos pos) {
-        return Blocks.FIRE.defaultBlockState();
-    }
+    public static BlockState getState(Level level, BlockPos pos) { return Blocks.FIRE.defaultBlockState(); }
 }

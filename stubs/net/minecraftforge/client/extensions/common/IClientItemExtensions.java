@@ -13,13 +13,8 @@ import net.minecraft.world.item.ItemStack;
 public interface IClientItemExtensions {
     IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
 
-    static IClientItemExtensions of(ItemStack stack) {
-        return stack.getItem().getRenderPropertiesInternal();
-    }
-
-    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
-        return null;
-    }
+    static IClientItemExtensions of(ItemStack stack) { return stack.getItem().getRenderPropertiesInternal(); }
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() { return null; }
 
     default HumanoidModel.ArmPose getArmPose(LivingEntity entity, InteractionHand hand, ItemStack stack) {
         return null;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's PlayerRenderer (stubs/): sets arm poses from the held items' extensions, posts
-// RenderLivingEvent.Pre, poses the model (custom arm poses included), draws the held items, posts Post.
+// Stand-in for Minecraft's PlayerRenderer (stubs/): arm poses, RenderLivingEvent Pre/Post, the held items.
 package net.minecraft.client.renderer.entity.player;
 
 import java.util.ArrayList;

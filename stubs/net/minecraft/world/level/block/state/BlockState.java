@@ -5,15 +5,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FluidState;
 
-public final class BlockState {
-    private final Block block;
-    private final boolean solid;
-
-    public BlockState(Block block, boolean solid) {
-        this.block = block;
-        this.solid = solid;
-    }
-
+public record BlockState(Block block, boolean solid) {
     public Block getBlock() { return block; }
     public boolean is(Block other) { return block == other; }
     public boolean isAir() { return block == Blocks.AIR; }
