@@ -16,7 +16,7 @@ public class LocalPlayer extends AbstractClientPlayer {
 
     public ServerPlayer serverPlayer() { return serverPlayer; }
 
-    /** Brings this copy up to date with what the server sent: position, rotation, abilities, inventory, use. */
+    /** Brings this copy up to date with what the server sent. */
     public void syncFrom(ServerPlayer s) {
         setPos(s.getX(), s.getY(), s.getZ());
         xo = s.xo;

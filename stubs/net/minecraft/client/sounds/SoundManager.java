@@ -18,7 +18,6 @@ public class SoundManager {
     private final Set<ResourceLocation> defined = new HashSet<>();
     private final List<AbstractTickableSoundInstance> ticking = new ArrayList<>();
 
-    /** Reads the sound events that a mod's sounds.json defines. */
     public void reload(String namespace) {
         JsonObject sounds = ResourceManager.json("assets/" + namespace + "/sounds.json");
         if (sounds != null) {

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public record DamageType(String msgId, float exhaustion) {
-    /** The damage type the data pack defines under this name, or null. */
     public static DamageType load(ResourceLocation id) {
         JsonObject json = ResourceManager.json("data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json");
         return json == null ? null
