@@ -6,6 +6,8 @@ import java.util.function.Predicate;
 import net.minecraft.world.item.ItemStack;
 
 public final class ContainerHelper {
+    private ContainerHelper() {}
+
     /** Removes (or, simulating, counts) up to {@code max} matching items; a negative max means all. */
     public static int clearOrCountMatchingItems(Container container, Predicate<ItemStack> filter, int max, boolean simulate) {
         int done = 0;

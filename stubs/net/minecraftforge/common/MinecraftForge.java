@@ -5,4 +5,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
     public static final IEventBus EVENT_BUS = IEventBus.create();
+
+    private MinecraftForge() {}
 }

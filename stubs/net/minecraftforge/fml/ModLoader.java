@@ -27,6 +27,8 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("\\[\\[mods]][^\\[]*?modId\\s*=\\s*\"([^\"]+)\"");
 
+    private ModLoader() {}
+
     public static void load(Minecraft mc) {
         IEventBus modBus = IEventBus.create();
         try {

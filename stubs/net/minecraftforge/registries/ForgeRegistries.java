@@ -10,4 +10,6 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = BuiltInRegistries.ITEM;
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = BuiltInRegistries.PARTICLE_TYPE;
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = BuiltInRegistries.SOUND_EVENT;
+
+    private ForgeRegistries() {}
 }

@@ -4,6 +4,8 @@ package com.mojang.blaze3d.platform;
 public final class InputConstants {
     public static final int KEY_R = 82;
 
+    private InputConstants() {}
+
     public record Key(Type type, int value) {}
 
     public enum Type {

@@ -4,6 +4,8 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 
 public final class AnimationUtils {
+    private AnimationUtils() {}
+
     public static void animateCrossbowHold(ModelPart rightArm, ModelPart leftArm, ModelPart head, boolean rightHanded) {
         ModelPart gun = rightHanded ? rightArm : leftArm;
         ModelPart support = rightHanded ? leftArm : rightArm;

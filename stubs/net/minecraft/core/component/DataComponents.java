@@ -5,4 +5,6 @@ import net.minecraft.world.item.component.CustomData;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+
+    private DataComponents() {}
 }

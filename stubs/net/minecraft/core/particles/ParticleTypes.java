@@ -8,4 +8,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType SMALL_FLAME = new SimpleParticleType(false);
     public static final SimpleParticleType LARGE_SMOKE = new SimpleParticleType(false);
     public static final SimpleParticleType LAVA = new SimpleParticleType(false);
+
+    private ParticleTypes() {}
 }

@@ -15,6 +15,8 @@ public final class BuiltInRegistries {
     public static final MappedRegistry<ParticleType<?>> PARTICLE_TYPE = new MappedRegistry<>(Registries.PARTICLE_TYPE, null);
     public static final MappedRegistry<SoundEvent> SOUND_EVENT = new MappedRegistry<>(Registries.SOUND_EVENT, null);
     public static final MappedRegistry<CreativeModeTab> CREATIVE_MODE_TAB = new MappedRegistry<>(Registries.CREATIVE_MODE_TAB, null);
+
+    private BuiltInRegistries() {}
     /** In registration order, as the loader fires them. */
     public static final List<MappedRegistry<?>> ALL = List.of(ITEM, PARTICLE_TYPE, SOUND_EVENT, CREATIVE_MODE_TAB);
 

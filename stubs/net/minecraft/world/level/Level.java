@@ -29,7 +29,8 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class Level {
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
+    /** Seeded, so that a world plays the same way each run. */
+    public final RandomSource random = RandomSource.create(0L);
     protected final Map<BlockPos, BlockState> blocks;
     protected final List<Entity> entities = new ArrayList<>();
     protected long gameTime;

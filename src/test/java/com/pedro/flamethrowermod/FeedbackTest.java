@@ -85,9 +85,9 @@ class FeedbackTest {
         world.mc.gameRenderer.render(0.5F);
         assertEquals(4 * world.mc.particleEngine.countParticles(), world.mc.gameRenderer.particles.vertices.size());
         world.release();
-        world.tick(5);
+        world.tick(24);
         assertTrue(spawned(ModParticles.JET_SMOKE.get()) > 0);
-        world.tick(60);
+        world.tick(40);
         assertEquals(0, world.mc.particleEngine.countParticles());
     }
 

@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public final class ResourceManager {
+    private ResourceManager() {}
+
     public static boolean exists(String path) {
         return ResourceManager.class.getClassLoader().getResource(path) != null;
     }

@@ -6,4 +6,6 @@ public final class Blocks {
     public static final Block STONE = new Block(true);
     public static final Block WATER = new Block(false);
     public static final Block FIRE = new BaseFireBlock() {};
+
+    private Blocks() {}
 }
