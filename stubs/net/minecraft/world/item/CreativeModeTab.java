@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab (stubs/): a title, an icon and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab (stubs/): a title and the items it lists.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
