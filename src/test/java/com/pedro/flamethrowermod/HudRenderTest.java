@@ -117,6 +117,18 @@ class HudRenderTest {
     }
 
     @Test
+    void firingKickRampsAndDecaysWithoutASnap() {
+        world.use();
+        float last = part(frame(), "body").pose().m32();
+        for (int t = 1; t <= 12; t++) {
+            world.tick(1);
+            float z = part(frame(), "body").pose().m32();
+            assertEquals(last, z, 0.02F, "tick " + t);
+            last = z;
+        }
+    }
+
+    @Test
     void emptyTankDrawsNoPilotLight() {
         world.flamethrower().setDamageValue(50);
         world.tick(1);

@@ -190,7 +190,7 @@ public final class FlamethrowerAnimation {
         if (fireAge >= 0.0f) {
             float kick = fireAge < 4.0f
                     ? 0.35f * fireAge / 4.0f      // recoil ramp
-                    : (float) Math.exp(-(fireAge - 4.0f) / 3.0f) + 0.15f; // idle burn
+                    : 0.2f * (float) Math.exp(-(fireAge - 4.0f) / 3.0f) + 0.15f; // idle burn
             pose.translate(0.0f, 0.0f, 0.05f * kick);
             pose.mulPose(Axis.XP.rotationDegrees(3.0f * kick));
             pose.translate(
