@@ -62,14 +62,14 @@ public final class FlameJet {
         if (level.getFluidState(hit.getBlockPos()).is(FluidTags.WATER)) {
             Vec3 location = hit.getLocation();
             level.sendParticles(ParticleTypes.CLOUD, location.x, location.y + 0.1D, location.z, 2, 0.2D, 0.05D, 0.2D, 0.01D);
-        } else if (FlameStats.shouldPlaceFire(useTicks) && length >= 2.5D) {
+        } else if (FlameStats.shouldPlaceFire(useTicks) && length >= FlameStats.MIN_FIRE_DISTANCE) {
             placeFire(level, shooter, stack, hit, useTicks);
         }
     }
 
     private static void burnEntities(ServerLevel level, Player shooter, Vec3 eye, Vec3 direction, double length) {
         Vec3 end = eye.add(direction.scale(length));
-        AABB area = new AABB(eye, end).inflate(0.9D);
+        AABB area = new AABB(eye, end).inflate(JetGeometry.MAX_RADIUS);
         for (LivingEntity target : level.getEntitiesOfClass(LivingEntity.class, area,
             entity -> entity != shooter && entity.isAlive() && !entity.isSpectator())) {
             AABB box = target.getBoundingBox();
@@ -92,7 +92,7 @@ public final class FlameJet {
             DamageSource source = ModDamageTypes.source(level, core
                 ? ModDamageTypes.FLAMETHROWER_LAVA
                 : ModDamageTypes.FLAMETHROWER_FIRE);
-            float damage = (core ? 4.0F : 2.5F)
+            float damage = (core ? FlameStats.LAVA_DAMAGE : FlameStats.FIRE_DAMAGE)
                 * FlameStats.heatMultiplier(addHeat(target, level.getGameTime()));
             target.setLastHurtByPlayer(shooter);
             target.invulnerableTime = 0;
@@ -100,7 +100,7 @@ public final class FlameJet {
                 target.setLastHurtByMob(shooter);
             }
             if (!target.fireImmune() && !target.isInvulnerableTo(source)) {
-                target.igniteForSeconds(3.0F);
+                target.igniteForSeconds(FlameStats.BURN_SECONDS);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class FlameJet {
     }
 
     private static void tryPlaceFire(ServerLevel level, Player shooter, ItemStack stack, BlockPos pos, Direction face) {
-        if ((Object) level.getBlockState(pos).getBlock() instanceof BaseFireBlock) {
+        if (level.getBlockState(pos).getBlock() instanceof BaseFireBlock) {
             TemporaryFireTracker.track(level, pos);
             return;
         }
