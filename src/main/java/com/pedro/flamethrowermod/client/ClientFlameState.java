@@ -1,6 +1,7 @@
 package com.pedro.flamethrowermod.client;
 
 import com.pedro.flamethrowermod.item.FlamethrowerItem;
+import com.pedro.flamethrowermod.logic.FuelTank;
 import com.pedro.flamethrowermod.registry.ModSounds;
 
 import java.util.HashMap;
@@ -113,11 +114,11 @@ public final class ClientFlameState {
         // Reload sounds are timed from the start of the reload.
         if (reloading) {
             long t = ticks - s.reloadStart;
-            if (t == 5) {
+            if (t == FuelTank.RELOAD_OUT_TICK) {
                 play(level, player, ModSounds.RELOAD_OUT.get(), 0.8F, 1.0F);
-            } else if (t == 19) {
+            } else if (t == FuelTank.RELOAD_IN_TICK) {
                 play(level, player, ModSounds.RELOAD_IN.get(), 0.8F, 1.0F);
-            } else if (t == 26) {
+            } else if (t == FuelTank.RELOAD_LATCH_TICK) {
                 play(level, player, ModSounds.RELOAD_LATCH.get(), 0.8F, 1.0F);
             }
         }
@@ -179,7 +180,7 @@ public final class ClientFlameState {
         if (s == null || !s.reloading) {
             return -1.0F;
         }
-        return Math.min(1.0F, (ticks - s.reloadStart + partialTick) / 30.0F);
+        return Math.min(1.0F, (ticks - s.reloadStart + partialTick) / FuelTank.RELOAD_TICKS);
     }
 
     /** 0→1 over {@link #EQUIP_TICKS}, or 1 when the player is not tracked. */

@@ -129,7 +129,7 @@ public final class FlamethrowerAnimation {
      */
     public static float gaugeAngle(ItemStack stack, Player player, float partialTick) {
         boolean bottomless = player != null && player.getAbilities().instabuild;
-        float fuel = bottomless ? 1.0f : FuelTank.fuel(stack.getDamageValue()) / 50.0f;
+        float fuel = bottomless ? 1.0f : FuelTank.fuel(stack.getDamageValue()) / (float) FuelTank.CAPACITY;
         float base = Mth.lerp(fuel, -GAUGE_SWEEP, GAUGE_SWEEP);
         if (player == null) {
             return base;

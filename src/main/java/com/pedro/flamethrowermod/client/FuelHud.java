@@ -72,7 +72,7 @@ public final class FuelHud {
         }
         ItemStack stack = player.getItemInHand(hand);
         boolean creative = player.getAbilities().instabuild;
-        float fuel = FuelTank.fuel(stack.getDamageValue()) / 50.0F;
+        float fuel = FuelTank.fuel(stack.getDamageValue()) / (float) FuelTank.CAPACITY;
         int charges = FlamethrowerItem.countFuel(player);
         float reloading = ClientFlameState.reloadProgress(player, pt);
         boolean low = fuel <= LOW_FUEL && !creative;

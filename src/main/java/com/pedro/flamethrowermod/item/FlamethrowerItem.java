@@ -139,7 +139,7 @@ public class FlamethrowerItem extends Item {
             return;
         }
         long started = reloadStart(stack);
-        if (level.getGameTime() - started >= 30L) {
+        if (level.getGameTime() - started >= FuelTank.RELOAD_TICKS) {
             clearReload(stack);
             completeReload(player, stack);
         }
@@ -218,7 +218,7 @@ public class FlamethrowerItem extends Item {
         tooltip.add(Component.translatable(
             "tooltip.flamethrowermod.fuel",
             FuelTank.fuel(stack.getDamageValue()),
-            50
+            FuelTank.CAPACITY
         ).withStyle(ChatFormatting.GOLD));
         tooltip.add(Component.translatable("tooltip.flamethrowermod.flamethrower.use")
             .withStyle(ChatFormatting.GRAY));

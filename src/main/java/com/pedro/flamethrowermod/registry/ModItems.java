@@ -2,6 +2,7 @@ package com.pedro.flamethrowermod.registry;
 
 import com.pedro.flamethrowermod.item.FlamethrowerFuelItem;
 import com.pedro.flamethrowermod.item.FlamethrowerItem;
+import com.pedro.flamethrowermod.logic.FuelTank;
 
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
@@ -21,5 +22,5 @@ public class ModItems {
 
     public static final RegistryObject<Item> FLAMETHROWER =
             ITEMS.register("flamethrower",
-                    () -> new FlamethrowerItem(new Item.Properties().durability(50)));
+                    () -> new FlamethrowerItem(new Item.Properties().durability(FuelTank.CAPACITY)));
 }
