@@ -189,6 +189,6 @@ public final class ClientFlameState {
         if (s == null) {
             return 1.0F;
         }
-        return Math.min(1.0F, (ticks - s.equipStart + partialTick) / (float) EQUIP_TICKS);
+        return Math.min(1.0F, (ticks - s.equipStart + partialTick) / EQUIP_TICKS);
     }
 }
