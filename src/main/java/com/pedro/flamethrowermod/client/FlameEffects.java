@@ -1,6 +1,7 @@
 package com.pedro.flamethrowermod.client;
 
 import com.pedro.flamethrowermod.jet.FlameJet;
+import com.pedro.flamethrowermod.logic.FlameStats;
 import com.pedro.flamethrowermod.registry.ModParticles;
 
 import net.minecraft.client.Minecraft;
@@ -55,7 +56,7 @@ public final class FlameEffects {
         float push = Math.min(1.0F, (fireTicks + 1.0F) / 5.0F);
 
         // Short burst at the nozzle while the jet ignites.
-        if (fireTicks < 4) {
+        if (fireTicks < FlameStats.IGNITION_TICKS) {
             Vec3 nozzle = nozzle(player, 1.0F);
             for (int i = 0; i < 3; i++) {
                 level.addParticle(ModParticles.JET_CORE.get(),
@@ -101,7 +102,7 @@ public final class FlameEffects {
             spawn(level, ModParticles.EMBER.get(), nozzle, cinderSpeed);
         }
 
-        if (fireTicks >= 4) {
+        if (fireTicks >= FlameStats.IGNITION_TICKS) {
             vanillaAccents(level, player, random, fireTicks, push);
             impact(level, player, random, fireTicks);
         }
