@@ -97,9 +97,9 @@ public final class FlameEffects {
         if ((fireTicks % 2) == 0) {
             Vec3 nozzle = nozzle(player, 1.0F);
             Vec3 forward = player.getViewVector(1.0F);
-            Vec3 cinderSpeed = forward.scale(0.4 * push)
+            Vec3 emberVelocity = forward.scale(0.4 * push)
                     .add(random.nextGaussian() * 0.08, random.nextGaussian() * 0.06 + 0.04, random.nextGaussian() * 0.08);
-            spawn(level, ModParticles.EMBER.get(), nozzle, cinderSpeed);
+            spawn(level, ModParticles.EMBER.get(), nozzle, emberVelocity);
         }
 
         if (fireTicks >= FlameStats.IGNITION_TICKS) {
@@ -239,7 +239,7 @@ public final class FlameEffects {
         Vec3 up = side.cross(forward).normalize();
 
         // Put the nozzle on the side of the hand holding the flamethrower.
-        double side2Side = FlameEffects.isRightHanded(player) ? 1.0 : -1.0;
+        double handSide = isRightHanded(player) ? 1.0 : -1.0;
 
         Minecraft mc = Minecraft.getInstance();
         boolean firstPerson = player == mc.getCameraEntity()
@@ -248,14 +248,14 @@ public final class FlameEffects {
         if (firstPerson) {
             return eye
                     .add(forward.scale(FirstPersonNozzle.FORWARD))
-                    .add(side.scale(side2Side * FirstPersonNozzle.SIDE))
+                    .add(side.scale(handSide * FirstPersonNozzle.SIDE))
                     .add(up.scale(FirstPersonNozzle.UP));
         }
 
         // Third person: further forward and lower.
         return eye
                 .add(forward.scale(1.05))
-                .add(side.scale(side2Side * 0.3))
+                .add(side.scale(handSide * 0.3))
                 .add(up.scale(-0.4));
     }
 

@@ -108,9 +108,9 @@ public final class FuelHud {
         float shown = reloading >= 0.0F ? reloading : fuel;
         int filled = bx1 + Math.round((bx2 - bx1) * shown);
         if (filled > bx1) {
-            int top2 = reloading >= 0.0F ? RELOAD_TOP : low ? LOW_TOP : FUEL_TOP;
-            int bot  = reloading >= 0.0F ? RELOAD_BOTTOM : low ? LOW_BOTTOM : FUEL_BOTTOM;
-            gfx.fillGradient(bx1, by1, filled, by2, top2, bot);
+            int barTop = reloading >= 0.0F ? RELOAD_TOP : low ? LOW_TOP : FUEL_TOP;
+            int barBottom = reloading >= 0.0F ? RELOAD_BOTTOM : low ? LOW_BOTTOM : FUEL_BOTTOM;
+            gfx.fillGradient(bx1, by1, filled, by2, barTop, barBottom);
         }
 
         // Above the panel's right edge: a reloading label, or the reload key once fuel is low and spare fuel exists.
